@@ -1,0 +1,44 @@
+package com.lorrerex.ncolor;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+class ColorFlipXAnimListener implements Animator.AnimatorListener {
+    final ColorActivity activity;
+
+    ColorFlipXAnimListener(ColorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        // The slider is reset as the flip starts. The pattern sound plays unless paused.
+        activity.sliderView.setTranslationX(0);
+        if (!activity.isPaused) {
+            activity.patternStreamId = activity.playSound(activity.soundPattern);
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // The drawable changes at 90 degrees about X, where the view is edge-on. The second half
+        // turns to 180 in 250 ms and ends in ColorResetListener.
+        activity.superiorView.setBackgroundResource(activity.bgDrawablesBis[activity.currentColorIndex]);
+        ObjectAnimator last = new ObjectAnimator();
+        last = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_X, 90, 180);
+        last.setDuration(250);
+        last.addListener(new ColorResetListener(this));
+        last.start();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}
