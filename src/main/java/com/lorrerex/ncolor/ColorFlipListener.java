@@ -37,7 +37,7 @@ class ColorFlipListener implements Animator.AnimatorListener {
 		// its stream id is kept.
 		activity.sliderView.setTranslationX(0f);
 		if (!activity.isPaused) {
-			activity.soundStreamId = activity.playSound(activity.soundPattern);
+			activity.patternStreamId = activity.playSound(activity.soundPattern);
 		}
 	}
 
