@@ -165,7 +165,8 @@ public class ColorActivity extends BaseGameActivity {
     void onSignInSucceeded() {
         if (pendingRankingSignIn) {
             pendingRankingSignIn = false;
-            startActivityForResult(com.google.android.gms.games.c.h.a(getApiClient(), getString(R.string.ranking)), 3);
+            // Signed in now, the leaderboard button's listener opens the leaderboard.
+            new ColorLeaderboardClickListener(this).onClick(null);
         }
     }
 
