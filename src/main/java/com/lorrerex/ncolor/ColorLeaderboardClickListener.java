@@ -2,6 +2,8 @@ package com.lorrerex.ncolor;
 
 import android.view.View;
 
+import com.google.android.gms.games.Games;
+
 class ColorLeaderboardClickListener implements View.OnClickListener {
     final ColorActivity activity;
 
@@ -17,7 +19,7 @@ class ColorLeaderboardClickListener implements View.OnClickListener {
             activity.pendingRankingSignIn = true;
             activity.signIn();
         } else {
-            activity.startActivityForResult(com.google.android.gms.games.c.h.a(activity.getApiClient(), activity.getString(R.string.ranking)), 3);
+            activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(activity.getApiClient(), activity.getString(R.string.ranking)), 3);
         }
     }
 }

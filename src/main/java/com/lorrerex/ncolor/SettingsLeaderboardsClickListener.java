@@ -2,6 +2,8 @@ package com.lorrerex.ncolor;
 
 import android.view.View;
 
+import com.google.android.gms.games.Games;
+
 class SettingsLeaderboardsClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
@@ -14,7 +16,7 @@ class SettingsLeaderboardsClickListener implements View.OnClickListener {
         // The leaderboard opens only when signed in, with request code 1; otherwise a message is
         // shown.
         if (activity.isSignedIn()) {
-            activity.startActivityForResult(com.google.android.gms.games.c.h.a(activity.getApiClient(), activity.getString(R.string.ranking)), 1);
+            activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(activity.getApiClient(), activity.getString(R.string.ranking)), 1);
         } else {
             activity.showMessage(activity.getString(R.string.leaderboards_not_available));
         }
