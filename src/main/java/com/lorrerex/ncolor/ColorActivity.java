@@ -87,9 +87,9 @@ public class ColorActivity extends BaseGameActivity {
         pivotY = pivotX;
 
         container = findViewById(R.id.container);
-        scoreText = (TextView) findViewById(R.id.scoreText);
+        scoreText = findViewById(R.id.scoreText);
         superiorView = findViewById(R.id.superiorView);
-        inferiorView = (LinearLayout) findViewById(R.id.inferiorView);
+        inferiorView = findViewById(R.id.inferiorView);
         sliderView = findViewById(R.id.sliderView);
         panel = findViewById(R.id.panel);
         colorOrder = new int[bgColors.length];
@@ -123,9 +123,9 @@ public class ColorActivity extends BaseGameActivity {
         findViewById(R.id.playButton).setOnClickListener(new ColorNextRoundClickListener(this));
         findViewById(R.id.leaderboardButton).setOnClickListener(new ColorLeaderboardClickListener(this));
         findViewById(R.id.settingsButton).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
-        bestScoreText = (TextView) findViewById(R.id.tvPuntuacionActual);
+        bestScoreText = findViewById(R.id.tvPuntuacionActual);
         setBestScoreText(currentScore);
-        todayBestText = (TextView) findViewById(R.id.tvMejorPuntuacion);
+        todayBestText = findViewById(R.id.tvMejorPuntuacion);
         setTodayBestText(bestScore);
         setupAdsAndButtons();
     }

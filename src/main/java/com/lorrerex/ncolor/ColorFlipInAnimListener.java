@@ -25,8 +25,7 @@ class ColorFlipInAnimListener implements Animator.AnimatorListener {
         // The second half starts at -90 degrees, where the view is edge-on, so the new drawable
         // appears unseen. It then turns to -180 in 250 ms.
         activity.superiorView.setBackgroundResource(activity.bgDrawablesBis[activity.currentColorIndex]);
-        ObjectAnimator last = new ObjectAnimator();
-        last = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_Y, -90, -180);
+        ObjectAnimator last = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_Y, -90, -180);
         last.setDuration(250);
         last.addListener(new ColorFlipInEndAnimListener(this));
         last.start();

@@ -19,10 +19,9 @@ class ColorFlipListener implements Animator.AnimatorListener {
 	public void onAnimationEnd(Animator animation) {
 		// Swap in the new color and run the second half of the flip
 		activity.superiorView.setBackgroundResource(activity.bgDrawablesBis[activity.currentColorIndex]);
-		new ObjectAnimator();
 		// The second half starts at -90, where the view is edge-on, so the background swapped in
 		// above first shows as it turns on to -180 over 250 ms.
-		ObjectAnimator animator = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_X, new float[] { -90F, -180F });
+		ObjectAnimator animator = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_X, -90F, -180F);
 		animator.setDuration(250L);
 		animator.addListener(new FlipResetListener(this));
 		animator.start();

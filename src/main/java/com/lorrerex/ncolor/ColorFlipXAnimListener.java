@@ -25,8 +25,7 @@ class ColorFlipXAnimListener implements Animator.AnimatorListener {
         // The drawable changes at 90 degrees about X, where the view is edge-on. The second half
         // turns to 180 in 250 ms and ends in ColorResetListener.
         activity.superiorView.setBackgroundResource(activity.bgDrawablesBis[activity.currentColorIndex]);
-        ObjectAnimator last = new ObjectAnimator();
-        last = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_X, 90, 180);
+        ObjectAnimator last = ObjectAnimator.ofFloat(activity.superiorView, View.ROTATION_X, 90, 180);
         last.setDuration(250);
         last.addListener(new ColorResetListener(this));
         last.start();

@@ -2,7 +2,6 @@ package com.lorrerex.ncolor;
 
 import android.animation.Animator;
 import android.graphics.drawable.AnimationDrawable;
-import android.widget.TextView;
 
 class ColorWrongAnswerAnimListener implements Animator.AnimatorListener {
     final ColorActivity activity;
@@ -42,9 +41,9 @@ class ColorWrongAnswerAnimListener implements Animator.AnimatorListener {
                 // Both score texts are set before currentScore is zeroed, because setBestScoreText
                 // is passed its value.
                 activity.updateBestScore();
-                activity.bestScoreText = (TextView) activity.findViewById(R.id.tvPuntuacionActual);
+                activity.bestScoreText = activity.findViewById(R.id.tvPuntuacionActual);
                 activity.setBestScoreText(activity.currentScore);
-                activity.todayBestText = (TextView) activity.findViewById(R.id.tvMejorPuntuacion);
+                activity.todayBestText = activity.findViewById(R.id.tvMejorPuntuacion);
                 activity.setTodayBestText(activity.bestScore);
 
                 activity.currentScore = 0;

@@ -11,7 +11,7 @@ public class SettingsActivity extends BaseGameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        SeekBar volumeBar = (SeekBar) findViewById(R.id.volumeBar);
+        SeekBar volumeBar = findViewById(R.id.volumeBar);
         volumeBar.setProgress(prefs.getInt("volume", 100));
         volumeBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this));
         findViewById(R.id.sign_in_button).setOnClickListener(new SettingsSignInClickListener(this));

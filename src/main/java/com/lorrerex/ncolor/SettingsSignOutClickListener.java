@@ -15,8 +15,7 @@ class SettingsSignOutClickListener implements View.OnClickListener {
         // The buttons are swapped as soon as signOut() returns, without waiting for any result.
         activity.signOut();
 
-        String loginout = "You are loged out";
-        Toast.makeText(activity, loginout, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "You are loged out", Toast.LENGTH_SHORT).show();
 
         View signInButton = activity.findViewById(R.id.sign_in_button);
         signInButton.setVisibility(View.VISIBLE);
