@@ -27,8 +27,8 @@ public class ColorActivity extends BaseGameActivity {
     LinearLayout inferiorView;
     View sliderView;
     View panel;
+    TextView currentScoreText;
     TextView bestScoreText;
-    TextView todayBestText;
 
     int[] bgColors;
     int[] bgDrawablesBis;
@@ -123,10 +123,10 @@ public class ColorActivity extends BaseGameActivity {
         findViewById(R.id.playButton).setOnClickListener(new ColorNextRoundClickListener(this));
         findViewById(R.id.leaderboardButton).setOnClickListener(new ColorLeaderboardClickListener(this));
         findViewById(R.id.settingsButton).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
-        bestScoreText = findViewById(R.id.tvPuntuacionActual);
-        setBestScoreText(currentScore);
-        todayBestText = findViewById(R.id.tvMejorPuntuacion);
-        setTodayBestText(bestScore);
+        currentScoreText = findViewById(R.id.tvPuntuacionActual);
+        setCurrentScoreText(currentScore);
+        bestScoreText = findViewById(R.id.tvMejorPuntuacion);
+        setBestScoreText(bestScore);
         setupAdsAndButtons();
     }
 
@@ -266,12 +266,12 @@ public class ColorActivity extends BaseGameActivity {
         prefs.edit().putInt("bestScore", bestScore).putInt("gamesPlayed", gamesPlayed).apply();
     }
 
-    void setBestScoreText(int score) {
-        bestScoreText.setText(getString(R.string.score, score));
+    void setCurrentScoreText(int score) {
+        currentScoreText.setText(getString(R.string.score, score));
     }
 
-    void setTodayBestText(int score) {
-        todayBestText.setText(getString(R.string.best, score));
+    void setBestScoreText(int score) {
+        bestScoreText.setText(getString(R.string.best, score));
     }
 
     void setupAdsAndButtons() {

@@ -12,7 +12,7 @@ class ColorLeaderboardClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (!activity.isSignedIn()) {
             // The flag records that the leaderboard was asked for before sign-in. When signed in,
             // it opens with request code 3.

@@ -38,13 +38,13 @@ class ColorWrongAnswerAnimListener implements Animator.AnimatorListener {
                 activity.sliderView.setBackgroundDrawable(rectangleAnimation);
                 rectangleAnimation.start();
 
-                // Both score texts are set before currentScore is zeroed, because setBestScoreText
-                // is passed its value.
+                // Both score texts are set before currentScore is zeroed, because
+                // setCurrentScoreText is passed its value.
                 activity.updateBestScore();
-                activity.bestScoreText = activity.findViewById(R.id.tvPuntuacionActual);
-                activity.setBestScoreText(activity.currentScore);
-                activity.todayBestText = activity.findViewById(R.id.tvMejorPuntuacion);
-                activity.setTodayBestText(activity.bestScore);
+                activity.currentScoreText = activity.findViewById(R.id.tvPuntuacionActual);
+                activity.setCurrentScoreText(activity.currentScore);
+                activity.bestScoreText = activity.findViewById(R.id.tvMejorPuntuacion);
+                activity.setBestScoreText(activity.bestScore);
 
                 activity.currentScore = 0;
                 activity.setupAdsAndButtons();
