@@ -1,12 +1,8 @@
 package com.lorrerex.ncolor;
 
-import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
-public class RegistrarActivity extends Activity {
-    SharedPreferences prefs;
+public class RegistrarActivity extends BaseGameActivity {
     /**
      * A player who has not played a game yet sees the demo first.
      */
@@ -15,7 +11,6 @@ public class RegistrarActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         demoMode = prefs.getInt("gamesPlayed", 0) == 0;
         if ("no".equals(prefs.getString("primeraSolicitudRegristroGoogle", null))) {
             startNextScreen();
